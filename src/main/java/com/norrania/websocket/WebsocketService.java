@@ -7,14 +7,54 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.http.conn.util.InetAddressUtils;
 import org.eclipse.jetty.server.Server;
+import org.json.JSONArray;
 
 public class WebsocketService extends CordovaPlugin {
     /** Jetty server */
     private static Server server = null;
     static NorraniaWebSocketHandler norraniaWebSocketHandler = null;
+
+    /**
+     * run a job for the Cordova host
+     *
+     * @param action startServer [port], stopServer [], getIPAddress [useIPv4] or send [data]
+     * @return false if the action is unknown
+     */
+    @Override
+    public boolean execute(String action, JSONArray args, CallbackContext callbackContext)
+    {
+        try
+        {
+            if(action.equals("startServer"))
+                startServer(args.getInt(0));
+            else if(action.equals("stopServer"))
+                stopServer();
+            else if(action.equals("getIPAddress"))
+            {
+                callbackContext.success(getIPAddress(args.getBoolean(0)));
+                return true;
+            }
+            else if(action.equals("send"))
+            {
+                boolean sent = send(args.getString(0));
+                callbackContext.success();
+                return sent;
+            }
+            else
+                return false;
+
+            callbackContext.success();
+        }
+        catch(Exception x)
+        {
+            callbackContext.error(x.getMessage());
+        }
+        return true;
+    }
 
 	/**
 	 * start the web socket server at the given port
