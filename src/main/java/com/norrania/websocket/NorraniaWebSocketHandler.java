@@ -2,6 +2,7 @@ package com.norrania.websocket;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.io.IOException;
 import java.util.Set;
@@ -29,15 +30,16 @@ public class NorraniaWebSocketHandler extends WebSocketHandler implements Runnab
      *            */
     public void send(String data)
     {
-        try
+        for(NorraniaWebSocket webSocket : webSockets)
         {
-            for(NorraniaWebSocket webSocket : webSockets)
+            try
             {
                 webSocket.connection.sendMessage(data);
             }
-        }
-        catch(IOException x)
-        {
+            catch(IOException x)
+            {
+                Log.w("NorraniaWebSocketHandler", "a web client missed a message", x);
+            }
         }
     }
 

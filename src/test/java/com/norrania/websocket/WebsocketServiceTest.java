@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.ConnectException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -24,6 +26,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.cordova.CallbackContext;
+import org.eclipse.jetty.websocket.WebSocket.Connection;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
@@ -142,6 +145,14 @@ public class WebsocketServiceTest {
     public void sendReachesEveryClient() throws Exception
     {
         int port = start();
+        // a client whose connection no longer takes messages, ahead of the others
+        Connection broken = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+                new Class<?>[] {Connection.class}, (proxy, method, args) -> {
+                    if(method.getName().equals("sendMessage"))
+                        throw new IOException("closed");
+                    return null;
+                });
+        WebsocketService.norraniaWebSocketHandler.doWebSocketConnect(null, null).onOpen(broken);
         Client first = new Client(port);
         Client second = new Client(port);
 
